@@ -1,0 +1,21 @@
+package io.solvilin.converter.translet;
+
+import org.apache.xalan.xsltc.DOM;
+import org.apache.xalan.xsltc.dom.CurrentNodeListFilter;
+import org.apache.xalan.xsltc.runtime.AbstractTranslet;
+import org.apache.xml.dtm.DTMAxisIterator;
+
+/**
+ * Passes errorDeclaration children other than declarationTime, reason, correctiveEventIDs and
+ * extension. Used only as the presence test.
+ */
+public class From12To20$4
+  implements CurrentNodeListFilter
+{
+  public final boolean test(int record, int currentSize, int totalSize, int node, AbstractTranslet t, DTMAxisIterator iterator)
+  {
+    DOM _dom = ((From12To20)t)._dom;
+    
+    return (!_dom.getNodeNameX(record).equals("declarationTime")) && (!_dom.getNodeNameX(record).equals("reason")) && (!_dom.getNodeNameX(record).equals("correctiveEventIDs")) && (!_dom.getNodeNameX(record).equals("extension"));
+  }
+}

@@ -1,0 +1,21 @@
+package io.solvilin.converter.translet;
+
+import org.apache.xalan.xsltc.DOM;
+import org.apache.xalan.xsltc.dom.CurrentNodeListFilter;
+import org.apache.xalan.xsltc.runtime.AbstractTranslet;
+import org.apache.xml.dtm.DTMAxisIterator;
+
+/**
+ * ObjectEvent leftovers. Besides the common fields, epcList, quantityList and ilmd are held back.
+ * Whatever passes is a custom child, copied after every standard field in document order.
+ */
+public class From12To20$9
+  implements CurrentNodeListFilter
+{
+  public final boolean test(int record, int currentSize, int totalSize, int node, AbstractTranslet t, DTMAxisIterator iterator)
+  {
+    DOM _dom = ((From12To20)t)._dom;
+    
+    return (!_dom.getNodeNameX(record).equals("eventTime")) && (!_dom.getNodeNameX(record).equals("recordTime")) && (!_dom.getNodeNameX(record).equals("eventTimeZoneOffset")) && (!_dom.getNodeNameX(record).equals("eventID")) && (!_dom.getNodeNameX(record).equals("errorDeclaration")) && (!_dom.getNodeNameX(record).equals("epcList")) && (!_dom.getNodeNameX(record).equals("bizStep")) && (!_dom.getNodeNameX(record).equals("action")) && (!_dom.getNodeNameX(record).equals("disposition")) && (!_dom.getNodeNameX(record).equals("readPoint")) && (!_dom.getNodeNameX(record).equals("bizLocation")) && (!_dom.getNodeNameX(record).equals("bizTransactionList")) && (!_dom.getNodeNameX(record).equals("quantityList")) && (!_dom.getNodeNameX(record).equals("sourceList")) && (!_dom.getNodeNameX(record).equals("destinationList")) && (!_dom.getNodeNameX(record).equals("persistentDisposition")) && (!_dom.getNodeNameX(record).equals("sensorElementList")) && (!_dom.getNodeNameX(record).equals("ilmd")) && (!_dom.getNodeNameX(record).equals("extension"));
+  }
+}

@@ -93,6 +93,15 @@ public class From12To20
   }
   
   /**
+   * Required by Translet. This translet writes a single output, so it uses the first handler.
+   */
+  public void transform(DOM document, SerializationHandler[] handlers)
+    throws TransletException
+  {
+    transform(document, handlers[0]);
+  }
+  
+  /**
    * The caller has already opened the element and copied its attributes. Output order is: common
    * fields, the listed fields, a rebuilt extension, then the remaining custom children.
    */

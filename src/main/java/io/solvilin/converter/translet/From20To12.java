@@ -102,6 +102,15 @@ public class From20To12 extends AbstractTranslet
         serializationhandler.endDocument();
     }
 
+    /**
+     * Required by Translet. This translet writes a single output, so it uses the first handler.
+     */
+    public void transform(DOM document,SerializationHandler[] serializationhandlers)
+            throws TransletException
+    {
+        transform(document,serializationhandlers[0]);
+    }
+
     public From20To12() {
         namesArray = sNames;
         urisArray = sUris;

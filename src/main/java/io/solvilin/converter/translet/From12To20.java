@@ -218,8 +218,8 @@ public class From12To20
   }
   
   /**
-   * TransactionEvent content. Both list lookups fall back to an empty epcList when their source is
-   * missing, so both positions are always filled.
+   * TransactionEvent content. Each list lookup falls back to an empty element of its own name when
+   * its source is missing, so both positions are always filled.
    */
   public void convert$dash$TransactionEvent(DOM document, DTMAxisIterator iterator, SerializationHandler handler, int record)
     throws SAXException
@@ -231,9 +231,9 @@ public class From12To20
     }
     else
     {
-      handler.startElement("epcList");
+      handler.startElement("bizTransactionList");
       handler.namespaceAfterStartElement("epcis", "urn:epcglobal:epcis:xsd:2");
-      handler.endElement("epcList");
+      handler.endElement("bizTransactionList");
     }
     applyTemplates1(document, document.getTypedAxisIterator(3, 44).setStartNode(record), handler);
     if (document.getTypedAxisIterator(3, 31).setStartNode(record).next() >= 0)

@@ -389,11 +389,11 @@ public class From20To12 extends AbstractTranslet
           if(document.getTypedAxisIterator(3, 38).setStartNode(i).next() >= 0) {
               applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 38).setStartNode(i), serializationhandler);
           } else {
-              //Create empty epcList if no bizTransactionList present
-              serializationhandler.startElement("epcList");
+              //Create empty bizTransactionList if no bizTransactionList present
+              serializationhandler.startElement("bizTransactionList");
               serializationhandler.namespaceAfterStartElement("epcis", "urn:epcglobal:epcis:xsd:1");
               serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");            
-              serializationhandler.endElement("epcList");
+              serializationhandler.endElement("bizTransactionList");
           }      
           
           //Add parentID data

@@ -34,12 +34,17 @@ class TransletRulesTest {
     Element eventList = child(transform(translet, document(version, "<EventList>"
         + "<ObjectEvent><eventTime>2026-03-01T00:00:00Z</eventTime><action>OBSERVE</action></ObjectEvent>"
         + "<AggregationEvent><eventTime>2026-03-01T00:00:00Z</eventTime><action>ADD</action></AggregationEvent>"
+        + "<TransactionEvent><eventTime>2026-03-01T00:00:00Z</eventTime><action>ADD</action></TransactionEvent>"
         + "</EventList>")).getDocumentElement(), "EPCISBody", "EventList");
 
     assertEquals(List.of("eventTime", "epcList", "action"), names(child(eventList, "ObjectEvent")));
     assertEquals(List.of("eventTime", "childEPCs", "action"), names(child(eventList, "AggregationEvent")));
     assertEquals(0, child(eventList, "ObjectEvent", "epcList").getChildNodes().getLength());
     assertEquals(0, child(eventList, "AggregationEvent", "childEPCs").getChildNodes().getLength());
+    assertEquals(List.of("eventTime", "bizTransactionList", "epcList", "action"),
+        names(child(eventList, "TransactionEvent")));
+    assertEquals(0, child(eventList, "TransactionEvent", "bizTransactionList").getChildNodes().getLength());
+    assertEquals(0, child(eventList, "TransactionEvent", "epcList").getChildNodes().getLength());
   }
 
   @ParameterizedTest

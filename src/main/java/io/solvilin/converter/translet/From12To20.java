@@ -112,7 +112,7 @@ public class From12To20
     convert$dash$EPCISEvent(document, iterator, handler, record);
     // A union yields nodes in document order, not in the order the iterators were added. These
     // children therefore keep their input order among themselves.
-    applyTemplates1(document, new UnionIterator(document).addIterator(document.getTypedAxisIterator(3, 44)).addIterator(document.getTypedAxisIterator(3, 45)).addIterator(document.getTypedAxisIterator(3, 46)).addIterator(document.getTypedAxisIterator(3, 32)).addIterator(document.getTypedAxisIterator(3, 33)).addIterator(document.getTypedAxisIterator(3, 34)).addIterator(document.getTypedAxisIterator(3, 35)).addIterator(document.getTypedAxisIterator(3, 36)).addIterator(document.getTypedAxisIterator(3, 37)).addIterator(document.getTypedAxisIterator(3, 41)).addIterator(document.getTypedAxisIterator(3, 42)).setStartNode(record), handler);
+    applyTemplates1(document, new UnionIterator(document).addIterator(document.getTypedAxisIterator(3, 44)).addIterator(document.getTypedAxisIterator(3, 45)).addIterator(document.getTypedAxisIterator(3, 46)).addIterator(document.getTypedAxisIterator(3, 32)).addIterator(document.getTypedAxisIterator(3, 33)).addIterator(document.getTypedAxisIterator(3, 34)).addIterator(document.getTypedAxisIterator(3, 35)).addIterator(document.getTypedAxisIterator(3, 36)).addIterator(document.getTypedAxisIterator(3, 37)).addIterator(document.getTypedAxisIterator(3, 39)).addIterator(document.getTypedAxisIterator(3, 40)).addIterator(document.getTypedAxisIterator(3, 41)).addIterator(document.getTypedAxisIterator(3, 42)).setStartNode(record), handler);
     // Writes the new extension only when the test finds a qualifying child. The test uses the same
     // exclusion as the copies below; if the two ever differ, an empty extension or lost content
     // results.
@@ -514,6 +514,14 @@ public class From12To20
       switch (document.getExpandedTypeID(record))
       {
       case 1: 
+      case 15: 
+      case 16: 
+      case 17: 
+      case 18: 
+      case 19: 
+      case 20: 
+      case 21: 
+      case 22: 
       case 23: 
       case 24: 
       case 25: 

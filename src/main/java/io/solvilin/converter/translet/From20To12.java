@@ -513,7 +513,7 @@ public class From20To12 extends AbstractTranslet
      {
         convert$dash$EPCISEvent(document,iterator,serializationhandler,i);
        
-        //Add parentID, childEPCs, childQuantityList, action, bizStep, disposition, readPoint, bizLocation & bizTransactionList
+        //Add parentID, childEPCs, childQuantityList, action, bizStep, disposition, readPoint, bizLocation, bizTransactionList, sourceList & destinationList
         applyTemplates1(document,(DTMAxisIterator)(new UnionIterator(document)
                 .addIterator(document.getTypedAxisIterator(3, 45))
                 .addIterator(document.getTypedAxisIterator(3, 46))
@@ -523,7 +523,9 @@ public class From20To12 extends AbstractTranslet
                 .addIterator(document.getTypedAxisIterator(3, 35))
                 .addIterator(document.getTypedAxisIterator(3, 36))
                 .addIterator(document.getTypedAxisIterator(3, 37))
-                .addIterator(document.getTypedAxisIterator(3, 38)))
+                .addIterator(document.getTypedAxisIterator(3, 38))
+                .addIterator(document.getTypedAxisIterator(3, 40))
+                .addIterator(document.getTypedAxisIterator(3, 41)))
                 .setStartNode(i), serializationhandler);
         
         // Written only when present and the parameter is "yes". An empty match writes nothing.

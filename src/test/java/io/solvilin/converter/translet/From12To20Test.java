@@ -27,6 +27,8 @@ class From12To20Test {
         "quantityList", "sensorElementList", "persistentDisposition", "ex:note"),
         names(child(eventList, "ObjectEvent")));
     assertEquals("fragile", child(eventList, "ObjectEvent", "ex:note").getTextContent());
+    // an extension inside a copied field is copied with it
+    assertEquals("2", child(eventList, "ObjectEvent", "readPoint", "extension", "ex:floor").getTextContent());
     assertEquals(List.of("eventTime", "eventTimeZoneOffset", "parentID", "childEPCs", "action", "bizStep",
         "childQuantityList"), names(child(eventList, "AggregationEvent")));
     assertEquals(List.of("eventTime", "eventTimeZoneOffset", "bizTransactionList", "epcList", "action",
@@ -35,6 +37,10 @@ class From12To20Test {
         "transformationID", "bizStep"), names(child(eventList, "TransformationEvent")));
     assertEquals("urn:epc:id:grai:4012345.55555.1",
         child(eventList, "AssociationEvent", "parentID").getTextContent());
+    // the lists are kept, and the event's extension is written once, rebuilt
+    assertEquals(List.of("eventTime", "eventTimeZoneOffset", "parentID", "childEPCs", "action", "bizStep",
+        "sourceList", "destinationList", "extension"), names(child(eventList, "AssociationEvent")));
+    assertEquals(List.of("ex:batch"), names(child(eventList, "AssociationEvent", "extension")));
   }
 
   @Test

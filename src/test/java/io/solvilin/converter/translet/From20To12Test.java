@@ -41,7 +41,7 @@ class From20To12Test {
     assertEquals(List.of("extension"), names(wrappers.get(1)));
     Element associationEvent = child(wrappers.get(1), "extension", "AssociationEvent");
     assertEquals(List.of("eventTime", "eventTimeZoneOffset", "baseExtension", "parentID", "childEPCs", "action",
-        "bizStep", "persistentDisposition"), names(associationEvent));
+        "bizStep", "sourceList", "destinationList", "persistentDisposition"), names(associationEvent));
   }
 
   @Test

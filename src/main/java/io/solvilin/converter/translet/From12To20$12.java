@@ -12,10 +12,10 @@ import org.apache.xml.dtm.DTMAxisIterator;
 public class From12To20$12
   implements CurrentNodeListFilter
 {
-  public final boolean test(int record, int currentSize, int totalSize, int node, AbstractTranslet t, DTMAxisIterator iterator)
+  public final boolean test(int node, int position, int last, int currentNode, AbstractTranslet translet, DTMAxisIterator iterator)
   {
-    DOM _dom = ((From12To20)t)._dom;
+    DOM _dom = ((From12To20)translet)._dom;
     
-    return (!_dom.getNodeNameX(record).equals("sensorElementList")) && (!_dom.getNodeNameX(record).equals("persistentDisposition"));
+    return (!_dom.getNodeNameX(node).equals("sensorElementList")) && (!_dom.getNodeNameX(node).equals("persistentDisposition"));
   }
 }

@@ -11,8 +11,8 @@ import org.apache.xml.dtm.DTMAxisIterator;
 public class From12To20$18
   implements CurrentNodeListFilter
 {
-  public final boolean test(int record, int currentSize, int totalSize, int node, AbstractTranslet t, DTMAxisIterator iterator)
+  public final boolean test(int node, int position, int last, int currentNode, AbstractTranslet translet, DTMAxisIterator iterator)
   {
-    return !((From12To20)t)._dom.getNodeNameX(record).equals("schemaVersion");
+    return !((From12To20)translet)._dom.getNodeNameX(node).equals("schemaVersion");
   }
 }

@@ -12,10 +12,10 @@ import org.apache.xml.dtm.DTMAxisIterator;
 public class From12To20$5
   implements CurrentNodeListFilter
 {
-  public final boolean test(int record, int currentSize, int totalSize, int node, AbstractTranslet t, DTMAxisIterator iterator)
+  public final boolean test(int node, int position, int last, int currentNode, AbstractTranslet translet, DTMAxisIterator iterator)
   {
-    DOM _dom = ((From12To20)t)._dom;
+    DOM _dom = ((From12To20)translet)._dom;
     
-    return (!_dom.getNodeNameX(record).equals("declarationTime")) && (!_dom.getNodeNameX(record).equals("reason")) && (!_dom.getNodeNameX(record).equals("correctiveEventIDs")) && (!_dom.getNodeNameX(record).equals("extension"));
+    return (!_dom.getNodeNameX(node).equals("declarationTime")) && (!_dom.getNodeNameX(node).equals("reason")) && (!_dom.getNodeNameX(node).equals("correctiveEventIDs")) && (!_dom.getNodeNameX(node).equals("extension"));
   }
 }

@@ -12,10 +12,10 @@ import org.apache.xml.dtm.DTMAxisIterator;
 public class From12To20$9
   implements CurrentNodeListFilter
 {
-  public final boolean test(int record, int currentSize, int totalSize, int node, AbstractTranslet t, DTMAxisIterator iterator)
+  public final boolean test(int node, int position, int last, int currentNode, AbstractTranslet translet, DTMAxisIterator iterator)
   {
-    DOM _dom = ((From12To20)t)._dom;
+    DOM _dom = ((From12To20)translet)._dom;
     
-    return (!_dom.getNodeNameX(record).equals("eventTime")) && (!_dom.getNodeNameX(record).equals("recordTime")) && (!_dom.getNodeNameX(record).equals("eventTimeZoneOffset")) && (!_dom.getNodeNameX(record).equals("eventID")) && (!_dom.getNodeNameX(record).equals("errorDeclaration")) && (!_dom.getNodeNameX(record).equals("epcList")) && (!_dom.getNodeNameX(record).equals("bizStep")) && (!_dom.getNodeNameX(record).equals("action")) && (!_dom.getNodeNameX(record).equals("disposition")) && (!_dom.getNodeNameX(record).equals("readPoint")) && (!_dom.getNodeNameX(record).equals("bizLocation")) && (!_dom.getNodeNameX(record).equals("bizTransactionList")) && (!_dom.getNodeNameX(record).equals("quantityList")) && (!_dom.getNodeNameX(record).equals("sourceList")) && (!_dom.getNodeNameX(record).equals("destinationList")) && (!_dom.getNodeNameX(record).equals("persistentDisposition")) && (!_dom.getNodeNameX(record).equals("sensorElementList")) && (!_dom.getNodeNameX(record).equals("ilmd")) && (!_dom.getNodeNameX(record).equals("extension"));
+    return (!_dom.getNodeNameX(node).equals("eventTime")) && (!_dom.getNodeNameX(node).equals("recordTime")) && (!_dom.getNodeNameX(node).equals("eventTimeZoneOffset")) && (!_dom.getNodeNameX(node).equals("eventID")) && (!_dom.getNodeNameX(node).equals("errorDeclaration")) && (!_dom.getNodeNameX(node).equals("epcList")) && (!_dom.getNodeNameX(node).equals("bizStep")) && (!_dom.getNodeNameX(node).equals("action")) && (!_dom.getNodeNameX(node).equals("disposition")) && (!_dom.getNodeNameX(node).equals("readPoint")) && (!_dom.getNodeNameX(node).equals("bizLocation")) && (!_dom.getNodeNameX(node).equals("bizTransactionList")) && (!_dom.getNodeNameX(node).equals("quantityList")) && (!_dom.getNodeNameX(node).equals("sourceList")) && (!_dom.getNodeNameX(node).equals("destinationList")) && (!_dom.getNodeNameX(node).equals("persistentDisposition")) && (!_dom.getNodeNameX(node).equals("sensorElementList")) && (!_dom.getNodeNameX(node).equals("ilmd")) && (!_dom.getNodeNameX(node).equals("extension"));
   }
 }

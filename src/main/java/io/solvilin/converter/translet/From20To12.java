@@ -196,10 +196,10 @@ public class From20To12 extends AbstractTranslet
                                 // children the four calls above did not write, so none is emitted
                                 // twice. Names are compared as qualified names from getNodeNameX,
                                 // so only unprefixed children match these strings.
-                                public final boolean test(int i,int j,int k,int l,AbstractTranslet transleton,DTMAxisIterator iterator) {
+                                public final boolean test(int i,int position,int last,int currentNode,AbstractTranslet translet,DTMAxisIterator iterator) {
                                         // The translet passed in is this instance, whose _dom was
                                         // set in transform.
-                                        DOM document = (DOM)((From20To12)transleton)._dom;
+                                        DOM document = ((From20To12)translet)._dom;
                                         return (!(document.getNodeNameX(i).equals((String)"declarationTime")) 
                                                 && !(document.getNodeNameX(i).equals((String)"reason")) 
                                                 && !(document.getNodeNameX(i).equals((String)"correctiveEventIDs")) 
@@ -212,12 +212,12 @@ public class From20To12 extends AbstractTranslet
                             // identical, or the check and the copy disagree.
                             applyTemplates1(document,(DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 28), (DTMAxisIterator) new CurrentNodeListIterator((DTMAxisIterator) document.getTypedAxisIterator(3, 1), (CurrentNodeListFilter)
                                             new CurrentNodeListFilter() {
-                                                public final boolean test(int i,int j,int k,int l,AbstractTranslet transleton,DTMAxisIterator iterator) {
-                                                        DOM domprime = (DOM)((From20To12)transleton)._dom;
-                                                        return (!(domprime.getNodeNameX(i).equals((String)"declarationTime")) 
-                                                                && !(domprime.getNodeNameX(i).equals((String)"reason")) 
-                                                                && !(domprime.getNodeNameX(i).equals((String)"correctiveEventIDs")) 
-                                                                && !(domprime.getNodeNameX(i).equals((String)"extension")));
+                                                public final boolean test(int i,int position,int last,int currentNode,AbstractTranslet translet,DTMAxisIterator iterator) {
+                                                        DOM document = ((From20To12)translet)._dom;
+                                                        return (!(document.getNodeNameX(i).equals((String)"declarationTime")) 
+                                                                && !(document.getNodeNameX(i).equals((String)"reason")) 
+                                                                && !(document.getNodeNameX(i).equals((String)"correctiveEventIDs")) 
+                                                                && !(document.getNodeNameX(i).equals((String)"extension")));
                                                         
                                                     }
                                                 },i,this))).setStartNode(i), serializationhandler);
@@ -357,8 +357,8 @@ public class From20To12 extends AbstractTranslet
                     // Copies every event child not handled above, such as unknown elements, after
                     // the extension. Any element handled above must also be named here, or it is
                     // written twice.
-                    public final boolean test(int i,int j,int k,int l,AbstractTranslet transleton,DTMAxisIterator iterator) {
-                            DOM document = (DOM)((From20To12)transleton)._dom;
+                    public final boolean test(int i,int position,int last,int currentNode,AbstractTranslet translet,DTMAxisIterator iterator) {
+                            DOM document = ((From20To12)translet)._dom;
                             return !(document.getNodeNameX(i).equals((String)"eventTime")) && !(document.getNodeNameX(i).equals((String)"recordTime")) 
                              && !(document.getNodeNameX(i).equals((String)"eventTimeZoneOffset")) && !(document.getNodeNameX(i).equals((String)"eventID"))
                              && !(document.getNodeNameX(i).equals((String)"errorDeclaration")) && !(document.getNodeNameX(i).equals((String)"parentID"))
@@ -485,8 +485,8 @@ public class From20To12 extends AbstractTranslet
                   new CurrentNodeListFilter() {
                       // Copies each child not handled above, after the extension. The name list
                       // must cover every element handled earlier in this method.
-                      public final boolean test(int i,int j,int k,int l,AbstractTranslet transleton,DTMAxisIterator iterator) {
-                              DOM document = (DOM)((From20To12)transleton)._dom;
+                      public final boolean test(int i,int position,int last,int currentNode,AbstractTranslet translet,DTMAxisIterator iterator) {
+                              DOM document = ((From20To12)translet)._dom;
                               return !(document.getNodeNameX(i).equals((String)"eventTime")) && !(document.getNodeNameX(i).equals((String)"recordTime")) 
                                && !(document.getNodeNameX(i).equals((String)"eventTimeZoneOffset")) && !(document.getNodeNameX(i).equals((String)"eventID"))
                                && !(document.getNodeNameX(i).equals((String)"errorDeclaration"))
@@ -578,8 +578,8 @@ public class From20To12 extends AbstractTranslet
         //Add any remaining child elements
         applyTemplates1(document,(DTMAxisIterator) new CurrentNodeListIterator((DTMAxisIterator) document.getTypedAxisIterator(3, 1), (CurrentNodeListFilter)
                 new CurrentNodeListFilter() {
-                    public final boolean test(int i,int j,int k,int l,AbstractTranslet transleton,DTMAxisIterator iterator) {
-                            DOM document = (DOM)((From20To12)transleton)._dom;
+                    public final boolean test(int i,int position,int last,int currentNode,AbstractTranslet translet,DTMAxisIterator iterator) {
+                            DOM document = ((From20To12)translet)._dom;
                             return !(document.getNodeNameX(i).equals((String)"eventTime")) && !(document.getNodeNameX(i).equals((String)"recordTime")) 
                              && !(document.getNodeNameX(i).equals((String)"eventTimeZoneOffset")) && !(document.getNodeNameX(i).equals((String)"eventID"))
                              && !(document.getNodeNameX(i).equals((String)"errorDeclaration")) && !(document.getNodeNameX(i).equals((String)"parentID"))
@@ -796,8 +796,8 @@ public class From20To12 extends AbstractTranslet
         //Add any remaining child elements
         applyTemplates1(document,(DTMAxisIterator) new CurrentNodeListIterator((DTMAxisIterator) document.getTypedAxisIterator(3, 1), (CurrentNodeListFilter)
                 new CurrentNodeListFilter() {
-                    public final boolean test(int i,int j,int k,int l,AbstractTranslet transleton,DTMAxisIterator iterator) {
-                            DOM document = (DOM)((From20To12)transleton)._dom;
+                    public final boolean test(int i,int position,int last,int currentNode,AbstractTranslet translet,DTMAxisIterator iterator) {
+                            DOM document = ((From20To12)translet)._dom;
                             // Copies every child not handled above, after the extension. The list
                             // must cover every element written earlier in this method.
                             return !(document.getNodeNameX(i).equals((String)"eventTime")) && !(document.getNodeNameX(i).equals((String)"recordTime")) 
@@ -925,8 +925,8 @@ public class From20To12 extends AbstractTranslet
                 new CurrentNodeListFilter() {
                     // Copies each child not handled above. The name list must cover every element
                     // written earlier in this method, or it is duplicated.
-                    public final boolean test(int i,int j,int k,int l,AbstractTranslet transleton,DTMAxisIterator iterator) {
-                            DOM document = (DOM)((From20To12)transleton)._dom;
+                    public final boolean test(int i,int position,int last,int currentNode,AbstractTranslet translet,DTMAxisIterator iterator) {
+                            DOM document = ((From20To12)translet)._dom;
                             return !(document.getNodeNameX(i).equals((String)"eventTime")) && !(document.getNodeNameX(i).equals((String)"recordTime")) 
                              && !(document.getNodeNameX(i).equals((String)"eventTimeZoneOffset")) && !(document.getNodeNameX(i).equals((String)"eventID"))
                              && !(document.getNodeNameX(i).equals((String)"errorDeclaration")) && !(document.getNodeNameX(i).equals((String)"epcList"))

@@ -35,7 +35,7 @@ public class From12To20
   /**
    * No keys are defined, so there is nothing to index.
    */
-  public void buildKeys(DOM document, DTMAxisIterator iterator, SerializationHandler handler, int record)
+  public void buildKeys(DOM document, DTMAxisIterator iterator, SerializationHandler handler, int root)
     throws TransletException
   {}
   
@@ -43,7 +43,7 @@ public class From12To20
    * Returns true for every element. Once topLevel installs this filter, whitespace-only text is
    * stripped everywhere, and the layout of the output comes from the indent setting.
    */
-  public final boolean stripSpace(DOM document, int elementType, int pattern)
+  public final boolean stripSpace(DOM document, int node, int type)
   {
     return true;
   }
@@ -302,74 +302,74 @@ public class From12To20
     handler.startElement("EPCISBody");
     // The body's attributes are copied first, while the element can still take attributes.
     applyTemplates1(document, new StepIterator(document.getTypedAxisIterator(3, 15), document.getAxisIterator(2)).setStartNode(record), handler);
-    DTMAxisIterator iterator_1 = new StepIterator(document.getTypedAxisIterator(3, 15), document.getTypedAxisIterator(3, 1)).setStartNode(record);
+    DTMAxisIterator bodyChildren = new StepIterator(document.getTypedAxisIterator(3, 15), document.getTypedAxisIterator(3, 1)).setStartNode(record);
     // Child node handles are positive. The loop ends when next returns the negative end marker.
-    for (int record_1 = -1; (record_1 = iterator_1.next()) > 0;) {
-      if (document.getNodeNameX(record_1).equals("EventList"))
+    for (int bodyChild = -1; (bodyChild = bodyChildren.next()) > 0;) {
+      if (document.getNodeNameX(bodyChild).equals("EventList"))
       {
         handler.startElement("EventList");
         handler.namespaceAfterStartElement("epcis", "urn:epcglobal:epcis:xsd:2");
-        applyTemplates1(document, document.getAxisIterator(2).setStartNode(record_1), handler);
-        DTMAxisIterator iterator_2 = document.getTypedAxisIterator(3, 1).setStartNode(record_1);
+        applyTemplates1(document, document.getAxisIterator(2).setStartNode(bodyChild), handler);
+        DTMAxisIterator eventListChildren = document.getTypedAxisIterator(3, 1).setStartNode(bodyChild);
         // Only the five known event names produce output. Any other child of EventList or of its
         // extension wrappers is dropped.
-        for (int record_2 = -1; (record_2 = iterator_2.next()) > 0;)
+        for (int eventListChild = -1; (eventListChild = eventListChildren.next()) > 0;)
         {
-          if (document.getNodeNameX(record_2).equals("ObjectEvent"))
+          if (document.getNodeNameX(eventListChild).equals("ObjectEvent"))
           {
             handler.startElement("ObjectEvent");
             handler.namespaceAfterStartElement("epcis", "urn:epcglobal:epcis:xsd:2");
-            applyTemplates1(document, document.getAxisIterator(2).setStartNode(record_2), handler);
+            applyTemplates1(document, document.getAxisIterator(2).setStartNode(eventListChild), handler);
             // The event element and its attributes are written here; the convert method adds only
             // the content.
-            convert$dash$ObjectEvent(document, iterator_2, handler, record_2);
+            convert$dash$ObjectEvent(document, eventListChildren, handler, eventListChild);
             handler.endElement("ObjectEvent");
           }
-          if (document.getNodeNameX(record_2).equals("AggregationEvent"))
+          if (document.getNodeNameX(eventListChild).equals("AggregationEvent"))
           {
             handler.startElement("AggregationEvent");
             handler.namespaceAfterStartElement("epcis", "urn:epcglobal:epcis:xsd:2");
-            applyTemplates1(document, document.getAxisIterator(2).setStartNode(record_2), handler);
-            convert$dash$AggregationEvent(document, iterator_2, handler, record_2);
+            applyTemplates1(document, document.getAxisIterator(2).setStartNode(eventListChild), handler);
+            convert$dash$AggregationEvent(document, eventListChildren, handler, eventListChild);
             handler.endElement("AggregationEvent");
           }
-          if (document.getNodeNameX(record_2).equals("TransactionEvent"))
+          if (document.getNodeNameX(eventListChild).equals("TransactionEvent"))
           {
             handler.startElement("TransactionEvent");
             handler.namespaceAfterStartElement("epcis", "urn:epcglobal:epcis:xsd:2");
-            applyTemplates1(document, document.getAxisIterator(2).setStartNode(record_2), handler);
-            convert$dash$TransactionEvent(document, iterator_2, handler, record_2);
+            applyTemplates1(document, document.getAxisIterator(2).setStartNode(eventListChild), handler);
+            convert$dash$TransactionEvent(document, eventListChildren, handler, eventListChild);
             handler.endElement("TransactionEvent");
           }
           // The extension wrapper itself is not written. Each TransformationEvent inside it
           // becomes a direct child of EventList.
-          if (document.getNodeNameX(record_2).equals("extension"))
+          if (document.getNodeNameX(eventListChild).equals("extension"))
           {
-            applyTemplates1(document, document.getAxisIterator(2).setStartNode(record_2), handler);
-            DTMAxisIterator iterator_3 = document.getTypedAxisIterator(3, 1).setStartNode(record_2);
-            for (int record_3 = -1; (record_3 = iterator_3.next()) > 0;)
+            applyTemplates1(document, document.getAxisIterator(2).setStartNode(eventListChild), handler);
+            DTMAxisIterator extensionChildren = document.getTypedAxisIterator(3, 1).setStartNode(eventListChild);
+            for (int extensionChild = -1; (extensionChild = extensionChildren.next()) > 0;)
             {
-              if (document.getNodeNameX(record_3).equals("TransformationEvent"))
+              if (document.getNodeNameX(extensionChild).equals("TransformationEvent"))
               {
                 handler.startElement("TransformationEvent");
                 handler.namespaceAfterStartElement("epcis", "urn:epcglobal:epcis:xsd:2");
-                applyTemplates1(document, document.getAxisIterator(2).setStartNode(record_3), handler);
-                convert$dash$TransformationEvent(document, iterator_3, handler, record_3);
+                applyTemplates1(document, document.getAxisIterator(2).setStartNode(extensionChild), handler);
+                convert$dash$TransformationEvent(document, extensionChildren, handler, extensionChild);
                 handler.endElement("TransformationEvent");
               }
               // A second extension level holds AssociationEvent, which is flattened into EventList
               // in the same way.
-              if (document.getNodeNameX(record_3).equals("extension"))
+              if (document.getNodeNameX(extensionChild).equals("extension"))
               {
-                applyTemplates1(document, document.getAxisIterator(2).setStartNode(record_3), handler);
-                DTMAxisIterator iterator_4 = document.getTypedAxisIterator(3, 1).setStartNode(record_3);
-                for (int record_4 = -1; (record_4 = iterator_4.next()) > 0;) {
-                  if (document.getNodeNameX(record_4).equals("AssociationEvent"))
+                applyTemplates1(document, document.getAxisIterator(2).setStartNode(extensionChild), handler);
+                DTMAxisIterator nestedExtensionChildren = document.getTypedAxisIterator(3, 1).setStartNode(extensionChild);
+                for (int nestedExtensionChild = -1; (nestedExtensionChild = nestedExtensionChildren.next()) > 0;) {
+                  if (document.getNodeNameX(nestedExtensionChild).equals("AssociationEvent"))
                   {
                     handler.startElement("AssociationEvent");
                     handler.namespaceAfterStartElement("epcis", "urn:epcglobal:epcis:xsd:2");
-                    applyTemplates1(document, document.getAxisIterator(2).setStartNode(record_4), handler);
-                    convert$dash$AssociationEvent(document, iterator_4, handler, record_4);
+                    applyTemplates1(document, document.getAxisIterator(2).setStartNode(nestedExtensionChild), handler);
+                    convert$dash$AssociationEvent(document, nestedExtensionChildren, handler, nestedExtensionChild);
                     handler.endElement("AssociationEvent");
                   }
                 }
@@ -382,7 +382,7 @@ public class From12To20
       else
       {
         // Children of the body other than EventList pass through the copy mode unchanged.
-        applyTemplates1(document, new SingletonIterator(record_1).setStartNode(record_1), handler);
+        applyTemplates1(document, new SingletonIterator(bodyChild).setStartNode(bodyChild), handler);
       }
     }
     handler.endElement("EPCISBody");
@@ -552,15 +552,15 @@ public class From12To20
       case 50: 
       case 51: 
       {
-        String string = document.getNodeNameX(record);
+        String name = document.getNodeNameX(record);
         // Throws on a name that is not a valid QName before any element is started.
-        BasisLibrary.checkQName(string);
-        string = BasisLibrary.startXslElement(string, document.getNamespaceName(record), handler, document, record);
+        BasisLibrary.checkQName(name);
+        name = BasisLibrary.startXslElement(name, document.getNamespaceName(record), handler, document, record);
         // Attributes precede children in document order, so the union writes them while the
         // element is still open for attributes.
         applyTemplates1(document, new UnionIterator(document).addIterator(document.getAxisIterator(2)).addIterator(document.getAxisIterator(3)).setStartNode(record), handler);
         
-        handler.endElement(string);
+        handler.endElement(name);
         
         break;
       }
@@ -575,10 +575,10 @@ public class From12To20
         // the 2.0 one the callers write.
         if (!document.getNodeNameX(record).equals("xmlns:epcis"))
         {
-          String string = document.shallowCopy(record, handler);
+          String shallowCopyTag = document.shallowCopy(record, handler);
           // An end tag is written only when shallowCopy returned a non-empty name.
-          if ((string != null) && (string.length() != 0)) {
-            handler.endElement(string);
+          if ((shallowCopyTag != null) && (shallowCopyTag.length() != 0)) {
+            handler.endElement(shallowCopyTag);
           }
         }
         break;

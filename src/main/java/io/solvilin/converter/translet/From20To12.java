@@ -53,7 +53,7 @@ public class From20To12 extends AbstractTranslet
      * No keys are declared, so there is nothing to build.
      */
     public void buildKeys(DOM document, DTMAxisIterator iterator, SerializationHandler serializationhandler, 
-            int i)
+            int root)
         throws TransletException
     {
     }
@@ -62,7 +62,7 @@ public class From20To12 extends AbstractTranslet
      * Returns true for every element type, so whitespace-only text nodes are stripped everywhere.
      * Output layout comes from the indent settings instead.
      */
-    public final boolean stripSpace(DOM document,int i,int j)
+    public final boolean stripSpace(DOM document,int node,int type)
      {
         return true;
      }
@@ -623,72 +623,72 @@ public class From20To12 extends AbstractTranslet
          // Element children of the input's EPCISBody (type 16). If the input has no EPCISBody, the
          // output still gets an empty one. Children other than EventList are copied unchanged
          // through applyTemplates1, in their original position.
-         DTMAxisIterator epcis_document_children = (DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 16), (DTMAxisIterator)document.getTypedAxisIterator(3, 1))).setStartNode(i);
+         DTMAxisIterator bodyChildren = (DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 16), (DTMAxisIterator)document.getTypedAxisIterator(3, 1))).setStartNode(i);
                    
         while(true){                 
          
-                final int i1 = epcis_document_children.next();    
+                final int bodyChild = bodyChildren.next();    
                 // The loop ends when next() returns a negative END value.
-                if(i1 > 0) {
+                if(bodyChild > 0) {
                     //For EventList convert the events within
-                    if(document.getNodeNameX(i1).equals((String)"EventList")) { 
+                    if(document.getNodeNameX(bodyChild).equals((String)"EventList")) { 
                         serializationhandler.startElement("EventList");
                         serializationhandler.namespaceAfterStartElement("epcis", "urn:epcglobal:epcis:xsd:1");
                         serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");
                         // EventList attributes are copied before any event so they land on the
                         // open start tag.
-                        applyTemplates1(document,(DTMAxisIterator)document.getAxisIterator(2).setStartNode(i1), serializationhandler);
+                        applyTemplates1(document,(DTMAxisIterator)document.getAxisIterator(2).setStartNode(bodyChild), serializationhandler);
                         
                         // Every element child of EventList. Children with a name other than the
                         // five event types produce no output.
-                        DTMAxisIterator event_names = document.getTypedAxisIterator(3, 1).setStartNode(i1);
+                        DTMAxisIterator eventListChildren = document.getTypedAxisIterator(3, 1).setStartNode(bodyChild);
                                         
                         while(true){               
                             
-                            final int i2 = event_names.next(); 
-                            if(i2 > 0) {
-                                if(document.getNodeNameX(i2).equals((String)"ObjectEvent")) {
+                            final int eventListChild = eventListChildren.next(); 
+                            if(eventListChild > 0) {
+                                if(document.getNodeNameX(eventListChild).equals((String)"ObjectEvent")) {
                                     serializationhandler.startElement("ObjectEvent");
                                     serializationhandler.namespaceAfterStartElement("epcis", "urn:epcglobal:epcis:xsd:1");
                                     serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");
-                                    applyTemplates1(document,(DTMAxisIterator)document.getAxisIterator(2).setStartNode(i2), serializationhandler);
-                                    convert$dash$ObjectEvent(document,event_names,serializationhandler,i2);
+                                    applyTemplates1(document,(DTMAxisIterator)document.getAxisIterator(2).setStartNode(eventListChild), serializationhandler);
+                                    convert$dash$ObjectEvent(document,eventListChildren,serializationhandler,eventListChild);
                                     serializationhandler.endElement("ObjectEvent");
                                 }
                                 
-                                if(document.getNodeNameX(i2).equals((String)"AggregationEvent")) {
+                                if(document.getNodeNameX(eventListChild).equals((String)"AggregationEvent")) {
                                     serializationhandler.startElement("AggregationEvent");
                                     serializationhandler.namespaceAfterStartElement("epcis", "urn:epcglobal:epcis:xsd:1");
                                     serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");
-                                    applyTemplates1(document,(DTMAxisIterator)document.getAxisIterator(2).setStartNode(i2), serializationhandler);
-                                    convert$dash$AggregationEvent(document,event_names,serializationhandler,i2);
+                                    applyTemplates1(document,(DTMAxisIterator)document.getAxisIterator(2).setStartNode(eventListChild), serializationhandler);
+                                    convert$dash$AggregationEvent(document,eventListChildren,serializationhandler,eventListChild);
                                     serializationhandler.endElement("AggregationEvent");
                                 }
                                 
-                                if(document.getNodeNameX(i2).equals((String)"TransformationEvent")) {
+                                if(document.getNodeNameX(eventListChild).equals((String)"TransformationEvent")) {
                                     // TransformationEvent is placed inside one extension element
                                     // in 1.2.
                                     serializationhandler.startElement("extension");
                                     serializationhandler.namespaceAfterStartElement("epcis", "urn:epcglobal:epcis:xsd:1");
                                     serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");
                                     serializationhandler.startElement("TransformationEvent");
-                                    applyTemplates1(document,(DTMAxisIterator)document.getAxisIterator(2).setStartNode(i2), serializationhandler);
-                                    convert$dash$TransformationEvent(document,event_names,serializationhandler,i2);
+                                    applyTemplates1(document,(DTMAxisIterator)document.getAxisIterator(2).setStartNode(eventListChild), serializationhandler);
+                                    convert$dash$TransformationEvent(document,eventListChildren,serializationhandler,eventListChild);
                                     serializationhandler.endElement("TransformationEvent");
                                     serializationhandler.endElement("extension");
                                 }
                                 
-                                if(document.getNodeNameX(i2).equals((String)"TransactionEvent")) {
+                                if(document.getNodeNameX(eventListChild).equals((String)"TransactionEvent")) {
                                     serializationhandler.startElement("TransactionEvent");
                                     serializationhandler.namespaceAfterStartElement("epcis", "urn:epcglobal:epcis:xsd:1");
                                     serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");
-                                    applyTemplates1(document,(DTMAxisIterator)document.getAxisIterator(2).setStartNode(i2), serializationhandler);
-                                    convert$dash$TransactionEvent(document,event_names,serializationhandler,i2);
+                                    applyTemplates1(document,(DTMAxisIterator)document.getAxisIterator(2).setStartNode(eventListChild), serializationhandler);
+                                    convert$dash$TransactionEvent(document,eventListChildren,serializationhandler,eventListChild);
                                     serializationhandler.endElement("TransactionEvent");
                                 }
                                 
                                 //Adding AssociationEvent inside a double extension only if includeAssociationEvent is yes
-                                if(document.getNodeNameX(i2).equals((String)"AssociationEvent") && BasisLibrary.compare(includeAssociationEvent, "yes", 0, document)) {
+                                if(document.getNodeNameX(eventListChild).equals((String)"AssociationEvent") && BasisLibrary.compare(includeAssociationEvent, "yes", 0, document)) {
                                     // Placed inside two nested extension elements. When the
                                     // parameter is not "yes", the event is dropped, not copied.
                                     serializationhandler.startElement("extension");
@@ -696,8 +696,8 @@ public class From20To12 extends AbstractTranslet
                                     serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt"); 
                                     serializationhandler.startElement("extension");
                                     serializationhandler.startElement("AssociationEvent");
-                                    applyTemplates1(document,(DTMAxisIterator)document.getAxisIterator(2).setStartNode(i2), serializationhandler);
-                                    convert$dash$AssociationEvent(document,event_names,serializationhandler,i2);
+                                    applyTemplates1(document,(DTMAxisIterator)document.getAxisIterator(2).setStartNode(eventListChild), serializationhandler);
+                                    convert$dash$AssociationEvent(document,eventListChildren,serializationhandler,eventListChild);
                                     serializationhandler.endElement("AssociationEvent");
                                     serializationhandler.endElement("extension");  
                                     serializationhandler.endElement("extension");                                                         
@@ -712,7 +712,7 @@ public class From20To12 extends AbstractTranslet
                         serializationhandler.endElement("EventList");
                     }  else {
                         //Apply templates for other elements i.e non-EventList elements
-                        applyTemplates1(document,(DTMAxisIterator)(new SingletonIterator((int)i1)).setStartNode(i1), serializationhandler);                                        
+                        applyTemplates1(document,(DTMAxisIterator)(new SingletonIterator(bodyChild)).setStartNode(bodyChild), serializationhandler);                                        
                     }
                     continue;
                 } else {
@@ -1092,17 +1092,17 @@ public class From20To12 extends AbstractTranslet
              case 50: 
              case 51:
              case 52:{
-                     String s = document.getNodeNameX(i);
+                     String name = document.getNodeNameX(i);
                          // An invalid qualified name fails here, before anything is written for
                          // the element.
-                         BasisLibrary.checkQName(s);
-                         String s1 = BasisLibrary.startXslElement(s,document.getNamespaceName(i),serializationhandler,document,i);
+                         BasisLibrary.checkQName(name);
+                         String elementName = BasisLibrary.startXslElement(name,document.getNamespaceName(i),serializationhandler,document,i);
                          // In document order, attribute nodes come before child nodes. So the
                          // union adds the attributes while the start tag is still open.
                          applyTemplates1(document,(DTMAxisIterator)(new UnionIterator(document).addIterator(document.getAxisIterator(2)).addIterator(document.getAxisIterator(3))).setStartNode(i),serializationhandler);
                          // The element is closed under the name startXslElement returned, so start
                          // and end tags match.
-                         serializationhandler.endElement(s1);
+                         serializationhandler.endElement(elementName);
 
                  }continue;
 

@@ -95,9 +95,9 @@ public class From20To12 extends AbstractTranslet
         // encoding and 4-space indent would not apply.
         transferOutputSettings(serializationhandler);
         // Parameters and the strip filter are attached to the same adapted DOM the templates walk.
-        topLevel(_dom,(DTMAxisIterator)iterator,serializationhandler);
+        topLevel(_dom,iterator,serializationhandler);
         serializationhandler.startDocument();
-        applyTemplates(_dom,(DTMAxisIterator)iterator, serializationhandler);
+        applyTemplates(_dom,iterator, serializationhandler);
 
         serializationhandler.endDocument();
     }
@@ -141,13 +141,13 @@ public class From20To12 extends AbstractTranslet
     @SneakyThrows
     public void convert$dash$EPCISEvent(final DOM document,DTMAxisIterator iterator,SerializationHandler serializationhandler,int i)
      {
-        applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 24).setStartNode(i), serializationhandler);
+        applyTemplates1(document,document.getTypedAxisIterator(3, 24).setStartNode(i), serializationhandler);
         
         // recordTime is optional, and nothing is written when it is absent.
         if(document.getTypedAxisIterator(3, 25).setStartNode(i).next() >= 0) {
-            applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 25).setStartNode(i), serializationhandler);
+            applyTemplates1(document,document.getTypedAxisIterator(3, 25).setStartNode(i), serializationhandler);
         }
-        applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 26).setStartNode(i), serializationhandler);
+        applyTemplates1(document,document.getTypedAxisIterator(3, 26).setStartNode(i), serializationhandler);
 
         //eventID and errorDeclaration are placed under baseExtension
         if((document.getTypedAxisIterator(3, 27).setStartNode(i).next() >= 0)
@@ -162,7 +162,7 @@ public class From20To12 extends AbstractTranslet
             serializationhandler.namespaceAfterStartElement("epcis", "urn:epcglobal:epcis:xsd:1");
             serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");
             
-            applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 27).setStartNode(i), serializationhandler);
+            applyTemplates1(document,document.getTypedAxisIterator(3, 27).setStartNode(i), serializationhandler);
             
             //errorDeclaration
             if(document.getTypedAxisIterator(3, 28).setStartNode(i).next() >= 0) {
@@ -175,22 +175,22 @@ public class From20To12 extends AbstractTranslet
                 serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");
                 
                 //Add the attributes of errorDeclaration
-                applyTemplates1(document,(DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 28), (DTMAxisIterator)document.getAxisIterator(2))).setStartNode(i), serializationhandler);
+                applyTemplates1(document,new StepIterator(document.getTypedAxisIterator(3, 28), document.getAxisIterator(2)).setStartNode(i), serializationhandler);
                 
                 //Add declarationTime
-                applyTemplates1(document,(DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 28), (DTMAxisIterator)document.getTypedAxisIterator(3, 29))).setStartNode(i), serializationhandler);
+                applyTemplates1(document,new StepIterator(document.getTypedAxisIterator(3, 28), document.getTypedAxisIterator(3, 29)).setStartNode(i), serializationhandler);
                 
                 //Add reason
-                applyTemplates1(document,(DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 28), (DTMAxisIterator)document.getTypedAxisIterator(3, 30))).setStartNode(i), serializationhandler);
+                applyTemplates1(document,new StepIterator(document.getTypedAxisIterator(3, 28), document.getTypedAxisIterator(3, 30)).setStartNode(i), serializationhandler);
                 
                 //Add correctiveEventIDs
-                applyTemplates1(document,(DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 28), (DTMAxisIterator)document.getTypedAxisIterator(3, 31))).setStartNode(i), serializationhandler);
+                applyTemplates1(document,new StepIterator(document.getTypedAxisIterator(3, 28), document.getTypedAxisIterator(3, 31)).setStartNode(i), serializationhandler);
                 
                 //Add extension elements of errorDeclaration
-                applyTemplates1(document,(DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 28), (DTMAxisIterator)document.getTypedAxisIterator(3, 23))).setStartNode(i), serializationhandler);
+                applyTemplates1(document,new StepIterator(document.getTypedAxisIterator(3, 28), document.getTypedAxisIterator(3, 23)).setStartNode(i), serializationhandler);
                 
                 //Add any other child elements of errorDeclaration
-                if(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 28), (DTMAxisIterator) new CurrentNodeListIterator((DTMAxisIterator) document.getTypedAxisIterator(3, 1), (CurrentNodeListFilter)
+                if(new StepIterator(document.getTypedAxisIterator(3, 28), new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1), 
                             new CurrentNodeListFilter() {
                                 // Filter run for each errorDeclaration child. It keeps only
                                 // children the four calls above did not write, so none is emitted
@@ -210,7 +210,7 @@ public class From20To12 extends AbstractTranslet
                     
                             // Same name list as the existence check above. The two lists must stay
                             // identical, or the check and the copy disagree.
-                            applyTemplates1(document,(DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 28), (DTMAxisIterator) new CurrentNodeListIterator((DTMAxisIterator) document.getTypedAxisIterator(3, 1), (CurrentNodeListFilter)
+                            applyTemplates1(document,(new StepIterator(document.getTypedAxisIterator(3, 28), new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1), 
                                             new CurrentNodeListFilter() {
                                                 public final boolean test(int i,int position,int last,int currentNode,AbstractTranslet translet,DTMAxisIterator iterator) {
                                                         DOM document = ((From20To12)translet)._dom;
@@ -232,7 +232,7 @@ public class From20To12 extends AbstractTranslet
             
             //Add extension elements of the event under baseExtension
             if(document.getTypedAxisIterator(3, 23).setStartNode(i).next() >= 0){
-                applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 23).setStartNode(i), serializationhandler);
+                applyTemplates1(document,document.getTypedAxisIterator(3, 23).setStartNode(i), serializationhandler);
             }
 
             serializationhandler.endElement("baseExtension");  
@@ -252,11 +252,11 @@ public class From20To12 extends AbstractTranslet
      {
         convert$dash$EPCISEvent(document,iterator,serializationhandler,i);
         
-        applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 45).setStartNode(i), serializationhandler);
+        applyTemplates1(document,document.getTypedAxisIterator(3, 45).setStartNode(i), serializationhandler);
         
         // childEPCs is always written, as an empty element when the input has none.
         if(document.getTypedAxisIterator(3, 46).setStartNode(i).next() >= 0) {
-            applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 46).setStartNode(i), serializationhandler);
+            applyTemplates1(document,document.getTypedAxisIterator(3, 46).setStartNode(i), serializationhandler);
         } else {
             
             //Create empty childEPCs if no child epcs present
@@ -268,7 +268,7 @@ public class From20To12 extends AbstractTranslet
         
         // UnionIterator yields nodes in document order, not in the order the iterators were added.
         // So these six fields come out in the order they appear in the input.
-        applyTemplates1(document,(DTMAxisIterator)(new UnionIterator(document)
+        applyTemplates1(document,(new UnionIterator(document)
                 .addIterator(document.getTypedAxisIterator(3, 33))
                 .addIterator(document.getTypedAxisIterator(3, 34))
                 .addIterator(document.getTypedAxisIterator(3, 35))
@@ -296,17 +296,17 @@ public class From20To12 extends AbstractTranslet
             serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");	
             
             //Add the attributes of extension
-            applyTemplates1(document,(DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getAxisIterator(2))).setStartNode(i), serializationhandler);
+            applyTemplates1(document,new StepIterator(document.getTypedAxisIterator(3, 23), document.getAxisIterator(2)).setStartNode(i), serializationhandler);
             
             //Add childQuantityList, sourceList and destinationList under extension
-            applyTemplates1(document,(DTMAxisIterator)(new UnionIterator(document)
+            applyTemplates1(document,(new UnionIterator(document)
                     .addIterator(document.getTypedAxisIterator(3, 47))
                     .addIterator(document.getTypedAxisIterator(3, 40))
                     .addIterator(document.getTypedAxisIterator(3, 41)))       
                     .setStartNode(i), serializationhandler);
             
             //check if extension is nested inside extension, or persistentDisposition, or sensorElementList are present
-            if((new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getTypedAxisIterator(3, 23))).setStartNode(i).next() >= 0
+            if(new StepIterator(document.getTypedAxisIterator(3, 23), document.getTypedAxisIterator(3, 23)).setStartNode(i).next() >= 0
                     || document.getTypedAxisIterator(3, 42).setStartNode(i).next() >= 0 && BasisLibrary.compare(this.includePersistentDisposition, "yes", 0, document)
                     || document.getTypedAxisIterator(3, 43).setStartNode(i).next() >= 0 && BasisLibrary.compare(this.includeSensorElementList, "yes", 0, document)) {
                 
@@ -319,24 +319,24 @@ public class From20To12 extends AbstractTranslet
                 serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");	
                 
                 //Add the attributes of the nested extension
-                applyTemplates1(document,(DTMAxisIterator)(new StepIterator(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getTypedAxisIterator(3, 23)), (DTMAxisIterator)document.getAxisIterator(2))).setStartNode(i), serializationhandler);
+                applyTemplates1(document,new StepIterator(new StepIterator(document.getTypedAxisIterator(3, 23), document.getTypedAxisIterator(3, 23)), document.getAxisIterator(2)).setStartNode(i), serializationhandler);
                 
                 //Add sensorElementList
                 if(document.getTypedAxisIterator(3, 43).setStartNode(i).next() >= 0 && BasisLibrary.compare(this.includeSensorElementList, "yes", 0, document)) {
                     // sensorElementList is always written before persistentDisposition, whatever
                     // their input order.
-                    applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 43).setStartNode(i), serializationhandler);
+                    applyTemplates1(document,document.getTypedAxisIterator(3, 43).setStartNode(i), serializationhandler);
                 }
                 
                 //Add persistentDisposition
                 if(document.getTypedAxisIterator(3, 42).setStartNode(i).next() >= 0 && BasisLibrary.compare(this.includePersistentDisposition, "yes", 0, document)) {
-                    applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 42).setStartNode(i), serializationhandler);
+                    applyTemplates1(document,document.getTypedAxisIterator(3, 42).setStartNode(i), serializationhandler);
                 } 
                 
                
                 
                 //Add the child elements of the nested extension
-                applyTemplates1(document,(DTMAxisIterator)(new StepIterator(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getTypedAxisIterator(3, 23)), (DTMAxisIterator)document.getTypedAxisIterator(3, 1)))
+                applyTemplates1(document,(new StepIterator(new StepIterator(document.getTypedAxisIterator(3, 23), document.getTypedAxisIterator(3, 23)), document.getTypedAxisIterator(3, 1)))
                       .setStartNode(i), serializationhandler);
                 
                 // The nested level closes before the outer extension's own children are copied, so
@@ -346,13 +346,13 @@ public class From20To12 extends AbstractTranslet
             
             // Children of the input's extension element are copied inside the outer extension,
             // after the nested one.
-            applyTemplates1(document,(DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getTypedAxisIterator(3, 1))).setStartNode(i), serializationhandler);
+            applyTemplates1(document,new StepIterator(document.getTypedAxisIterator(3, 23), document.getTypedAxisIterator(3, 1)).setStartNode(i), serializationhandler);
             
             serializationhandler.endElement("extension");  
         }
         
         //Add any remaining child elements
-        applyTemplates1(document,(DTMAxisIterator) new CurrentNodeListIterator((DTMAxisIterator) document.getTypedAxisIterator(3, 1), (CurrentNodeListFilter)
+        applyTemplates1(document,new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1), 
                 new CurrentNodeListFilter() {
                     // Copies every event child not handled above, such as unknown elements, after
                     // the extension. Any element handled above must also be named here, or it is
@@ -387,7 +387,7 @@ public class From20To12 extends AbstractTranslet
           
           //Add bizTransactionList data
           if(document.getTypedAxisIterator(3, 38).setStartNode(i).next() >= 0) {
-              applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 38).setStartNode(i), serializationhandler);
+              applyTemplates1(document,document.getTypedAxisIterator(3, 38).setStartNode(i), serializationhandler);
           } else {
               //Create empty bizTransactionList if no bizTransactionList present
               serializationhandler.startElement("bizTransactionList");
@@ -397,12 +397,12 @@ public class From20To12 extends AbstractTranslet
           }      
           
           //Add parentID data
-          applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 45).setStartNode(i), serializationhandler);
+          applyTemplates1(document,document.getTypedAxisIterator(3, 45).setStartNode(i), serializationhandler);
           
           //Add epcList data
           if(document.getTypedAxisIterator(3, 32).setStartNode(i).next() >= 0) {
               // epcList is always written, as an empty element when the input has none.
-              applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 32).setStartNode(i), serializationhandler);
+              applyTemplates1(document,document.getTypedAxisIterator(3, 32).setStartNode(i), serializationhandler);
           } else {
               //Create empty epcList if no epcList present
               serializationhandler.startElement("epcList");
@@ -412,7 +412,7 @@ public class From20To12 extends AbstractTranslet
           }
           
           //Add action, bizStep, disposition, readPoint and bizLocation data
-          applyTemplates1(document,(DTMAxisIterator)(new UnionIterator(document)
+          applyTemplates1(document,(new UnionIterator(document)
                   .addIterator(document.getTypedAxisIterator(3, 33))
                   .addIterator(document.getTypedAxisIterator(3, 34))
                   .addIterator(document.getTypedAxisIterator(3, 35))
@@ -436,17 +436,17 @@ public class From20To12 extends AbstractTranslet
               serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");	
               
               //Add the attributes of extension
-              applyTemplates1(document,(DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getAxisIterator(2))).setStartNode(i), serializationhandler);
+              applyTemplates1(document,new StepIterator(document.getTypedAxisIterator(3, 23), document.getAxisIterator(2)).setStartNode(i), serializationhandler);
               
               //Add quantityList, sourceList and destinationList under extension
-              applyTemplates1(document,(DTMAxisIterator)(new UnionIterator(document)
+              applyTemplates1(document,(new UnionIterator(document)
                       .addIterator(document.getTypedAxisIterator(3, 39))
                       .addIterator(document.getTypedAxisIterator(3, 40))
                       .addIterator(document.getTypedAxisIterator(3, 41)))       
                       .setStartNode(i), serializationhandler);
               
               //check if extension is nested inside extension, or persistentDisposition, or sensorElementList are present
-              if((new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getTypedAxisIterator(3, 23))).setStartNode(i).next() >= 0
+              if(new StepIterator(document.getTypedAxisIterator(3, 23), document.getTypedAxisIterator(3, 23)).setStartNode(i).next() >= 0
                       || document.getTypedAxisIterator(3, 42).setStartNode(i).next() >= 0 && BasisLibrary.compare(this.includePersistentDisposition, "yes", 0, document)
                       || document.getTypedAxisIterator(3, 43).setStartNode(i).next() >= 0 && BasisLibrary.compare(this.includeSensorElementList, "yes", 0, document)) {
                   
@@ -460,28 +460,28 @@ public class From20To12 extends AbstractTranslet
                 
                   //Add sensorElementList
                   if(document.getTypedAxisIterator(3, 43).setStartNode(i).next() >= 0 && BasisLibrary.compare(this.includeSensorElementList, "yes", 0, document)) {
-                      applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 43).setStartNode(i), serializationhandler);
+                      applyTemplates1(document,document.getTypedAxisIterator(3, 43).setStartNode(i), serializationhandler);
                   }
                   
                   //Add persistentDisposition
                   if(document.getTypedAxisIterator(3, 42).setStartNode(i).next() >= 0 && BasisLibrary.compare(this.includePersistentDisposition, "yes", 0, document)) {
-                      applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 42).setStartNode(i), serializationhandler);
+                      applyTemplates1(document,document.getTypedAxisIterator(3, 42).setStartNode(i), serializationhandler);
                   } 
                   
                   //Add the child elements of the nested extension
-                  applyTemplates1(document,(DTMAxisIterator) (new StepIterator(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getTypedAxisIterator(3, 23)), (DTMAxisIterator)document.getTypedAxisIterator(3, 1))).setStartNode(i), serializationhandler);
+                  applyTemplates1(document,new StepIterator(new StepIterator(document.getTypedAxisIterator(3, 23), document.getTypedAxisIterator(3, 23)), document.getTypedAxisIterator(3, 1)).setStartNode(i), serializationhandler);
                   
                   serializationhandler.endElement("extension");
               } 
               
               // Children of the input's extension are copied after the nested extension closes.
-              applyTemplates1(document,(DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getTypedAxisIterator(3, 1))).setStartNode(i), serializationhandler);
+              applyTemplates1(document,new StepIterator(document.getTypedAxisIterator(3, 23), document.getTypedAxisIterator(3, 1)).setStartNode(i), serializationhandler);
               
               serializationhandler.endElement("extension");  
           }
           
           //Add any remaining child elements
-          applyTemplates1(document,(DTMAxisIterator) new CurrentNodeListIterator((DTMAxisIterator) document.getTypedAxisIterator(3, 1), (CurrentNodeListFilter)
+          applyTemplates1(document,new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1), 
                   new CurrentNodeListFilter() {
                       // Copies each child not handled above, after the extension. The name list
                       // must cover every element handled earlier in this method.
@@ -514,7 +514,7 @@ public class From20To12 extends AbstractTranslet
         convert$dash$EPCISEvent(document,iterator,serializationhandler,i);
        
         //Add parentID, childEPCs, childQuantityList, action, bizStep, disposition, readPoint, bizLocation, bizTransactionList, sourceList & destinationList
-        applyTemplates1(document,(DTMAxisIterator)(new UnionIterator(document)
+        applyTemplates1(document,(new UnionIterator(document)
                 .addIterator(document.getTypedAxisIterator(3, 45))
                 .addIterator(document.getTypedAxisIterator(3, 46))
                 .addIterator(document.getTypedAxisIterator(3, 47))
@@ -530,11 +530,11 @@ public class From20To12 extends AbstractTranslet
         
         // Written only when present and the parameter is "yes". An empty match writes nothing.
         if((document.getTypedAxisIterator(3, 43).setStartNode(i).next() >= 0) && BasisLibrary.compare(this.includeSensorElementList, "yes", 0, document)) {
-            applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 43).setStartNode(i), serializationhandler);
+            applyTemplates1(document,document.getTypedAxisIterator(3, 43).setStartNode(i), serializationhandler);
         }
         
         if((document.getTypedAxisIterator(3, 42).setStartNode(i).next() >= 0) && BasisLibrary.compare(this.includePersistentDisposition, "yes", 0, document)) {
-            applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 42).setStartNode(i), serializationhandler);
+            applyTemplates1(document,document.getTypedAxisIterator(3, 42).setStartNode(i), serializationhandler);
         }
         
         // check if extension is present
@@ -549,13 +549,13 @@ public class From20To12 extends AbstractTranslet
             serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");	
             
             //Add the attributes of extension
-            applyTemplates1(document,(DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getAxisIterator(2))).setStartNode(i), serializationhandler);
+            applyTemplates1(document,new StepIterator(document.getTypedAxisIterator(3, 23), document.getAxisIterator(2)).setStartNode(i), serializationhandler);
             
             //Add the child elements of extension
-            applyTemplates1(document,(DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getTypedAxisIterator(3, 1))).setStartNode(i), serializationhandler);
+            applyTemplates1(document,new StepIterator(document.getTypedAxisIterator(3, 23), document.getTypedAxisIterator(3, 1)).setStartNode(i), serializationhandler);
             
             //check if extension is nested inside extension
-            if((new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getTypedAxisIterator(3, 23))).setStartNode(i).next() >= 0) {
+            if(new StepIterator(document.getTypedAxisIterator(3, 23), document.getTypedAxisIterator(3, 23)).setStartNode(i).next() >= 0) {
                 
                 //Create the nested extension tag
                 serializationhandler.startElement("extension");
@@ -564,10 +564,10 @@ public class From20To12 extends AbstractTranslet
                 
               
                 //Add the attributes of the nested extension
-                applyTemplates1(document,(DTMAxisIterator)(new StepIterator(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getTypedAxisIterator(3, 23)), (DTMAxisIterator)document.getAxisIterator(2))).setStartNode(i), serializationhandler);
+                applyTemplates1(document,new StepIterator(new StepIterator(document.getTypedAxisIterator(3, 23), document.getTypedAxisIterator(3, 23)), document.getAxisIterator(2)).setStartNode(i), serializationhandler);
                 
                 //Add the child elements of the nested extension
-                applyTemplates1(document,(DTMAxisIterator) (new StepIterator(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getTypedAxisIterator(3, 23)), (DTMAxisIterator)document.getTypedAxisIterator(3, 1))).setStartNode(i), serializationhandler);
+                applyTemplates1(document,new StepIterator(new StepIterator(document.getTypedAxisIterator(3, 23), document.getTypedAxisIterator(3, 23)), document.getTypedAxisIterator(3, 1)).setStartNode(i), serializationhandler);
                 
                 serializationhandler.endElement("extension");
             } 
@@ -576,7 +576,7 @@ public class From20To12 extends AbstractTranslet
         }
         
         //Add any remaining child elements
-        applyTemplates1(document,(DTMAxisIterator) new CurrentNodeListIterator((DTMAxisIterator) document.getTypedAxisIterator(3, 1), (CurrentNodeListFilter)
+        applyTemplates1(document,new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1), 
                 new CurrentNodeListFilter() {
                     public final boolean test(int i,int position,int last,int currentNode,AbstractTranslet translet,DTMAxisIterator iterator) {
                             DOM document = ((From20To12)translet)._dom;
@@ -618,12 +618,12 @@ public class From20To12 extends AbstractTranslet
         serializationhandler.addUniqueAttribute("creationDate", valuehandler.getValue(), 0);
         serializationhandler.startElement("EPCISBody");		
         //Add the attributes of EPCISBody
-        applyTemplates1(document,(DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 16), (DTMAxisIterator)document.getAxisIterator(2))).setStartNode(i), serializationhandler); 
+        applyTemplates1(document,new StepIterator(document.getTypedAxisIterator(3, 16), document.getAxisIterator(2)).setStartNode(i), serializationhandler); 
         
          // Element children of the input's EPCISBody (type 16). If the input has no EPCISBody, the
          // output still gets an empty one. Children other than EventList are copied unchanged
          // through applyTemplates1, in their original position.
-         DTMAxisIterator bodyChildren = (DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 16), (DTMAxisIterator)document.getTypedAxisIterator(3, 1))).setStartNode(i);
+         DTMAxisIterator bodyChildren = new StepIterator(document.getTypedAxisIterator(3, 16), document.getTypedAxisIterator(3, 1)).setStartNode(i);
                    
         while(true){                 
          
@@ -637,7 +637,7 @@ public class From20To12 extends AbstractTranslet
                         serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");
                         // EventList attributes are copied before any event so they land on the
                         // open start tag.
-                        applyTemplates1(document,(DTMAxisIterator)document.getAxisIterator(2).setStartNode(bodyChild), serializationhandler);
+                        applyTemplates1(document,document.getAxisIterator(2).setStartNode(bodyChild), serializationhandler);
                         
                         // Every element child of EventList. Children with a name other than the
                         // five event types produce no output.
@@ -651,7 +651,7 @@ public class From20To12 extends AbstractTranslet
                                     serializationhandler.startElement("ObjectEvent");
                                     serializationhandler.namespaceAfterStartElement("epcis", "urn:epcglobal:epcis:xsd:1");
                                     serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");
-                                    applyTemplates1(document,(DTMAxisIterator)document.getAxisIterator(2).setStartNode(eventListChild), serializationhandler);
+                                    applyTemplates1(document,document.getAxisIterator(2).setStartNode(eventListChild), serializationhandler);
                                     convert$dash$ObjectEvent(document,eventListChildren,serializationhandler,eventListChild);
                                     serializationhandler.endElement("ObjectEvent");
                                 }
@@ -660,7 +660,7 @@ public class From20To12 extends AbstractTranslet
                                     serializationhandler.startElement("AggregationEvent");
                                     serializationhandler.namespaceAfterStartElement("epcis", "urn:epcglobal:epcis:xsd:1");
                                     serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");
-                                    applyTemplates1(document,(DTMAxisIterator)document.getAxisIterator(2).setStartNode(eventListChild), serializationhandler);
+                                    applyTemplates1(document,document.getAxisIterator(2).setStartNode(eventListChild), serializationhandler);
                                     convert$dash$AggregationEvent(document,eventListChildren,serializationhandler,eventListChild);
                                     serializationhandler.endElement("AggregationEvent");
                                 }
@@ -672,7 +672,7 @@ public class From20To12 extends AbstractTranslet
                                     serializationhandler.namespaceAfterStartElement("epcis", "urn:epcglobal:epcis:xsd:1");
                                     serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");
                                     serializationhandler.startElement("TransformationEvent");
-                                    applyTemplates1(document,(DTMAxisIterator)document.getAxisIterator(2).setStartNode(eventListChild), serializationhandler);
+                                    applyTemplates1(document,document.getAxisIterator(2).setStartNode(eventListChild), serializationhandler);
                                     convert$dash$TransformationEvent(document,eventListChildren,serializationhandler,eventListChild);
                                     serializationhandler.endElement("TransformationEvent");
                                     serializationhandler.endElement("extension");
@@ -682,7 +682,7 @@ public class From20To12 extends AbstractTranslet
                                     serializationhandler.startElement("TransactionEvent");
                                     serializationhandler.namespaceAfterStartElement("epcis", "urn:epcglobal:epcis:xsd:1");
                                     serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");
-                                    applyTemplates1(document,(DTMAxisIterator)document.getAxisIterator(2).setStartNode(eventListChild), serializationhandler);
+                                    applyTemplates1(document,document.getAxisIterator(2).setStartNode(eventListChild), serializationhandler);
                                     convert$dash$TransactionEvent(document,eventListChildren,serializationhandler,eventListChild);
                                     serializationhandler.endElement("TransactionEvent");
                                 }
@@ -696,7 +696,7 @@ public class From20To12 extends AbstractTranslet
                                     serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt"); 
                                     serializationhandler.startElement("extension");
                                     serializationhandler.startElement("AssociationEvent");
-                                    applyTemplates1(document,(DTMAxisIterator)document.getAxisIterator(2).setStartNode(eventListChild), serializationhandler);
+                                    applyTemplates1(document,document.getAxisIterator(2).setStartNode(eventListChild), serializationhandler);
                                     convert$dash$AssociationEvent(document,eventListChildren,serializationhandler,eventListChild);
                                     serializationhandler.endElement("AssociationEvent");
                                     serializationhandler.endElement("extension");  
@@ -712,7 +712,7 @@ public class From20To12 extends AbstractTranslet
                         serializationhandler.endElement("EventList");
                     }  else {
                         //Apply templates for other elements i.e non-EventList elements
-                        applyTemplates1(document,(DTMAxisIterator)(new SingletonIterator(bodyChild)).setStartNode(bodyChild), serializationhandler);                                        
+                        applyTemplates1(document,new SingletonIterator(bodyChild).setStartNode(bodyChild), serializationhandler);                                        
                     }
                     continue;
                 } else {
@@ -737,7 +737,7 @@ public class From20To12 extends AbstractTranslet
         convert$dash$EPCISEvent(document,iterator,serializationhandler,i);
         
         //Add input and output data, transformationID, bizStep, disposition, readPoint, bizLocation, bizTransactionList, sourceList and destinationList
-        applyTemplates1(document,(DTMAxisIterator)(new UnionIterator(document)
+        applyTemplates1(document,(new UnionIterator(document)
                 .addIterator(document.getTypedAxisIterator(3, 48))
                 .addIterator(document.getTypedAxisIterator(3, 49))
                 .addIterator(document.getTypedAxisIterator(3, 50))
@@ -756,7 +756,7 @@ public class From20To12 extends AbstractTranslet
         if(document.getTypedAxisIterator(3, 44).setStartNode(i).next() >= 0) {
               // ilmd goes directly under the event here, while ObjectEvent places it inside
               // extension.
-              applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 44).setStartNode(i), serializationhandler);
+              applyTemplates1(document,document.getTypedAxisIterator(3, 44).setStartNode(i), serializationhandler);
           }
         
         // check if extension, persistentDisposition or sensorElementList are present
@@ -774,27 +774,27 @@ public class From20To12 extends AbstractTranslet
             serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");	
             
             //Add the attributes of extension
-            applyTemplates1(document,(DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getAxisIterator(2))).setStartNode(i), serializationhandler);
+            applyTemplates1(document,new StepIterator(document.getTypedAxisIterator(3, 23), document.getAxisIterator(2)).setStartNode(i), serializationhandler);
             
             //Add sensorElementList
             if(document.getTypedAxisIterator(3, 43).setStartNode(i).next() >= 0 && BasisLibrary.compare(this.includeSensorElementList, "yes", 0, document)) {
-                applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 43).setStartNode(i), serializationhandler);
+                applyTemplates1(document,document.getTypedAxisIterator(3, 43).setStartNode(i), serializationhandler);
             }
             
             //Add persistentDisposition
             if(document.getTypedAxisIterator(3, 42).setStartNode(i).next() >= 0 && BasisLibrary.compare(this.includePersistentDisposition, "yes", 0, document)) {
-                applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 42).setStartNode(i), serializationhandler);
+                applyTemplates1(document,document.getTypedAxisIterator(3, 42).setStartNode(i), serializationhandler);
             } 
             
             // Children of the input's extension follow the two 2.0-only fields inside the same
             // extension.
-            applyTemplates1(document,(DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getTypedAxisIterator(3, 1))).setStartNode(i), serializationhandler);
+            applyTemplates1(document,new StepIterator(document.getTypedAxisIterator(3, 23), document.getTypedAxisIterator(3, 1)).setStartNode(i), serializationhandler);
             
             serializationhandler.endElement("extension");  
         }
         
         //Add any remaining child elements
-        applyTemplates1(document,(DTMAxisIterator) new CurrentNodeListIterator((DTMAxisIterator) document.getTypedAxisIterator(3, 1), (CurrentNodeListFilter)
+        applyTemplates1(document,new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1), 
                 new CurrentNodeListFilter() {
                     public final boolean test(int i,int position,int last,int currentNode,AbstractTranslet translet,DTMAxisIterator iterator) {
                             DOM document = ((From20To12)translet)._dom;
@@ -831,7 +831,7 @@ public class From20To12 extends AbstractTranslet
         if(document.getTypedAxisIterator(3, 32).setStartNode(i).next() >= 0) {
             // When epcList is absent, an empty epcList is written so the element is always
             // present.
-            applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 32).setStartNode(i), serializationhandler);
+            applyTemplates1(document,document.getTypedAxisIterator(3, 32).setStartNode(i), serializationhandler);
         } else {
             //Create empty epcList if no epcList present
             serializationhandler.startElement("epcList");
@@ -840,7 +840,7 @@ public class From20To12 extends AbstractTranslet
             serializationhandler.endElement("epcList");
         }
         
-        applyTemplates1(document,(DTMAxisIterator)(new UnionIterator(document)
+        applyTemplates1(document,(new UnionIterator(document)
                 .addIterator(document.getTypedAxisIterator(3, 33))
                 .addIterator(document.getTypedAxisIterator(3, 34))
                 .addIterator(document.getTypedAxisIterator(3, 35))
@@ -866,10 +866,10 @@ public class From20To12 extends AbstractTranslet
             serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");	
             
             //Add the attributes of extension
-            applyTemplates1(document,(DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getAxisIterator(2))).setStartNode(i), serializationhandler);
+            applyTemplates1(document,new StepIterator(document.getTypedAxisIterator(3, 23), document.getAxisIterator(2)).setStartNode(i), serializationhandler);
             
             //Add quantityList, sourceList and destinationList under extension
-            applyTemplates1(document,(DTMAxisIterator)(new UnionIterator(document)
+            applyTemplates1(document,(new UnionIterator(document)
                     .addIterator(document.getTypedAxisIterator(3, 39))
                     .addIterator(document.getTypedAxisIterator(3, 40))
                     .addIterator(document.getTypedAxisIterator(3, 41)))       
@@ -878,7 +878,7 @@ public class From20To12 extends AbstractTranslet
             //Add ILMD data
             if(document.getTypedAxisIterator(3, 44).setStartNode(i).next() >= 0) {
                 // ilmd sits in the outer extension, after the three lists.
-                applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 44).setStartNode(i), serializationhandler);
+                applyTemplates1(document,document.getTypedAxisIterator(3, 44).setStartNode(i), serializationhandler);
             }
             
             //check if extension, or persistentDisposition, or sensorElementList are present
@@ -892,25 +892,25 @@ public class From20To12 extends AbstractTranslet
                 serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");	
                 
                 //Add the attributes of the nested extension
-                applyTemplates1(document,(DTMAxisIterator)(new StepIterator(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getTypedAxisIterator(3, 23)), (DTMAxisIterator)document.getAxisIterator(2))).setStartNode(i), serializationhandler);
+                applyTemplates1(document,new StepIterator(new StepIterator(document.getTypedAxisIterator(3, 23), document.getTypedAxisIterator(3, 23)), document.getAxisIterator(2)).setStartNode(i), serializationhandler);
                 
                 //Add sensorElementList
                 if(document.getTypedAxisIterator(3, 43).setStartNode(i).next() >= 0 && BasisLibrary.compare(this.includeSensorElementList, "yes", 0, document)) {
-                    applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 43).setStartNode(i), serializationhandler);
+                    applyTemplates1(document,document.getTypedAxisIterator(3, 43).setStartNode(i), serializationhandler);
                 }
                 
                 //Add persistentDisposition
                 if(document.getTypedAxisIterator(3, 42).setStartNode(i).next() >= 0 && BasisLibrary.compare(this.includePersistentDisposition, "yes", 0, document)) {
-                    applyTemplates1(document,(DTMAxisIterator)document.getTypedAxisIterator(3, 42).setStartNode(i), serializationhandler);
+                    applyTemplates1(document,document.getTypedAxisIterator(3, 42).setStartNode(i), serializationhandler);
                 } 
                 
                  // Children of the input's extension inside extension come first, then the
                  // children of the outer input extension, both inside the nested output extension.
-                 applyTemplates1(document,(DTMAxisIterator)(new StepIterator(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getTypedAxisIterator(3, 23)), (DTMAxisIterator)document.getTypedAxisIterator(3, 1))).setStartNode(i), serializationhandler); //Bundle any sub element of the nested extension
+                 applyTemplates1(document,new StepIterator(new StepIterator(document.getTypedAxisIterator(3, 23), document.getTypedAxisIterator(3, 23)), document.getTypedAxisIterator(3, 1)).setStartNode(i), serializationhandler); //Bundle any sub element of the nested extension
                  
                 
                 //Bundle any sub element of extension
-                applyTemplates1(document,(DTMAxisIterator)(new StepIterator((DTMAxisIterator)document.getTypedAxisIterator(3, 23), (DTMAxisIterator)document.getTypedAxisIterator(3, 1))).setStartNode(i), serializationhandler); 
+                applyTemplates1(document,new StepIterator(document.getTypedAxisIterator(3, 23), document.getTypedAxisIterator(3, 1)).setStartNode(i), serializationhandler); 
                                 
                 serializationhandler.endElement("extension");          
             } 
@@ -921,7 +921,7 @@ public class From20To12 extends AbstractTranslet
         }
         
         //Add any remaining child elements
-        applyTemplates1(document,(DTMAxisIterator) new CurrentNodeListIterator((DTMAxisIterator) document.getTypedAxisIterator(3, 1), (CurrentNodeListFilter)
+        applyTemplates1(document,new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1), 
                 new CurrentNodeListFilter() {
                     // Copies each child not handled above. The name list must cover every element
                     // written earlier in this method, or it is duplicated.
@@ -1011,7 +1011,7 @@ public class From20To12 extends AbstractTranslet
                         // Its schemaVersion attribute (type 14) must equal "2.0" as a string. A
                         // missing attribute or any other value, such as "1.2", leads to a plain
                         // copy.
-                        if(document.getNodeNameX(i).equals((String)"epcis:EPCISDocument") && BasisLibrary.compare((DTMAxisIterator)document.getTypedAxisIterator(2, 14).setStartNode(i), "2.0", 0, document)) {
+                        if(document.getNodeNameX(i).equals((String)"epcis:EPCISDocument") && BasisLibrary.compare(document.getTypedAxisIterator(2, 14).setStartNode(i), "2.0", 0, document)) {
                             convert$dash$to$dash$1$dot$2(document,iterator,serializationhandler,i);   
                         }  
                         else {
@@ -1099,7 +1099,7 @@ public class From20To12 extends AbstractTranslet
                          String elementName = BasisLibrary.startXslElement(name,document.getNamespaceName(i),serializationhandler,document,i);
                          // In document order, attribute nodes come before child nodes. So the
                          // union adds the attributes while the start tag is still open.
-                         applyTemplates1(document,(DTMAxisIterator)(new UnionIterator(document).addIterator(document.getAxisIterator(2)).addIterator(document.getAxisIterator(3))).setStartNode(i),serializationhandler);
+                         applyTemplates1(document,new UnionIterator(document).addIterator(document.getAxisIterator(2)).addIterator(document.getAxisIterator(3)).setStartNode(i),serializationhandler);
                          // The element is closed under the name startXslElement returned, so start
                          // and end tags match.
                          serializationhandler.endElement(elementName);

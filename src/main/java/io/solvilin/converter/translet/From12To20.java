@@ -597,7 +597,7 @@ public class From12To20
     this.urisArray = _sUrisArray;
     this.typesArray = _sTypesArray;
     this.namespaceArray = _sNamespaceArray;
-    this.transletVersion = 101;
+    this.transletVersion = VER_SPLIT_NAMES_ARRAY;
     this._method = "xml";
     this._encoding = "UTF-8";
     this._doctypeSystem = null;

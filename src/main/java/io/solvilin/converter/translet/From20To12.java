@@ -13,6 +13,7 @@ import org.apache.xalan.xsltc.runtime.AbstractTranslet;
 import org.apache.xalan.xsltc.runtime.BasisLibrary;
 import org.apache.xalan.xsltc.runtime.StringValueHandler;
 import org.apache.xml.dtm.DTMAxisIterator;
+import org.apache.xml.serializer.ExtendedContentHandler;
 import org.apache.xml.serializer.SerializationHandler;
 
 /**
@@ -80,7 +81,7 @@ public class From20To12 extends AbstractTranslet
         includePersistentDisposition = addParameter("includePersistentDisposition","yes",true);
         includeSensorElementList = addParameter("includeSensorElementList","yes",true);
         // Must happen before applyTemplates so stripped whitespace never reaches the copy logic.
-        document.setFilter((StripFilter)this);
+        document.setFilter(this);
     }
 
     @SneakyThrows
@@ -116,9 +117,9 @@ public class From20To12 extends AbstractTranslet
         urisArray = sUris;
         typesArray = sTypes;
         namespaceArray = sNamespaces;
-        // At version 101 the runtime takes namesArray and urisArray as the separate arrays set
+        // At this version the runtime takes namesArray and urisArray as the separate arrays set
         // here.
-        transletVersion = 101;
+        transletVersion = VER_SPLIT_NAMES_ARRAY;
 
         // Output settings
         _method = "xml";
@@ -605,9 +606,9 @@ public class From20To12 extends AbstractTranslet
         serializationhandler.startElement("epcis:EPCISDocument");
         serializationhandler.namespaceAfterStartElement("epcis", "urn:epcglobal:epcis:xsd:1");
         serializationhandler.namespaceAfterStartElement("xalan", "http://xml.apache.org/xslt");	
-        // Flag 1 marks the value as needing no escaping. creationDate uses 0 because its text
+        // NO_BAD_CHARS: the value needs no escaping. creationDate has no flag because its text
         // comes from input.
-        serializationhandler.addUniqueAttribute("schemaVersion", "1.2", 1);
+        serializationhandler.addUniqueAttribute("schemaVersion", "1.2", ExtendedContentHandler.NO_BAD_CHARS);
         StringValueHandler valuehandler = this.stringValueHandler;
         
         // Collects the text of the root's creationDate attribute (type 15) into the shared string

@@ -191,7 +191,7 @@ public class From20To12 extends AbstractTranslet
                 applyTemplates1(document,new StepIterator(document.getTypedAxisIterator(3, 28), document.getTypedAxisIterator(3, 23)).setStartNode(i), serializationhandler);
                 
                 //Add any other child elements of errorDeclaration
-                if(new StepIterator(document.getTypedAxisIterator(3, 28), new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1), 
+                if(new StepIterator(document.getTypedAxisIterator(3, 28), new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1),
                             new CurrentNodeListFilter() {
                                 // Filter run for each errorDeclaration child. It keeps only
                                 // children the four calls above did not write, so none is emitted
@@ -211,7 +211,7 @@ public class From20To12 extends AbstractTranslet
                     
                             // Same name list as the existence check above. The two lists must stay
                             // identical, or the check and the copy disagree.
-                            applyTemplates1(document,(new StepIterator(document.getTypedAxisIterator(3, 28), new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1), 
+                            applyTemplates1(document,(new StepIterator(document.getTypedAxisIterator(3, 28), new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1),
                                             new CurrentNodeListFilter() {
                                                 public final boolean test(int i,int position,int last,int currentNode,AbstractTranslet translet,DTMAxisIterator iterator) {
                                                         DOM document = ((From20To12)translet)._dom;
@@ -353,7 +353,7 @@ public class From20To12 extends AbstractTranslet
         }
         
         //Add any remaining child elements
-        applyTemplates1(document,new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1), 
+        applyTemplates1(document,new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1),
                 new CurrentNodeListFilter() {
                     // Copies every event child not handled above, such as unknown elements, after
                     // the extension. Any element handled above must also be named here, or it is
@@ -482,7 +482,7 @@ public class From20To12 extends AbstractTranslet
           }
           
           //Add any remaining child elements
-          applyTemplates1(document,new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1), 
+          applyTemplates1(document,new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1),
                   new CurrentNodeListFilter() {
                       // Copies each child not handled above, after the extension. The name list
                       // must cover every element handled earlier in this method.
@@ -577,7 +577,7 @@ public class From20To12 extends AbstractTranslet
         }
         
         //Add any remaining child elements
-        applyTemplates1(document,new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1), 
+        applyTemplates1(document,new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1),
                 new CurrentNodeListFilter() {
                     public final boolean test(int i,int position,int last,int currentNode,AbstractTranslet translet,DTMAxisIterator iterator) {
                             DOM document = ((From20To12)translet)._dom;
@@ -795,7 +795,7 @@ public class From20To12 extends AbstractTranslet
         }
         
         //Add any remaining child elements
-        applyTemplates1(document,new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1), 
+        applyTemplates1(document,new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1),
                 new CurrentNodeListFilter() {
                     public final boolean test(int i,int position,int last,int currentNode,AbstractTranslet translet,DTMAxisIterator iterator) {
                             DOM document = ((From20To12)translet)._dom;
@@ -922,7 +922,7 @@ public class From20To12 extends AbstractTranslet
         }
         
         //Add any remaining child elements
-        applyTemplates1(document,new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1), 
+        applyTemplates1(document,new CurrentNodeListIterator(document.getTypedAxisIterator(3, 1),
                 new CurrentNodeListFilter() {
                     // Copies each child not handled above. The name list must cover every element
                     // written earlier in this method, or it is duplicated.
